@@ -86,8 +86,7 @@ public class AdMob
 		{			
 			AdRequest adRequest = new AdRequest.Builder().build();	
 			bannerView.loadAd(adRequest);
-			// 加载后保持隐藏
-			bannerView.setVisibility(View.INVISIBLE);  
+			bannerView.setVisibility(View.VISIBLE);  
 		}
 	}
 
@@ -146,11 +145,17 @@ public class AdMob
 		} 
 		else if(sAdId.equals(AD_INTERSTITIAL)) 
 		{
-			
+			if(interstitialView != null && interstitialView.isLoaded()) 
+			{
+				return "true";
+			}
 		} 
 		else if(sAdId.equals(AD_VIDEO)) 
 		{
-			
+			if(videoView != null && videoView.isLoaded()) 
+			{
+				return "true";
+			}
 		}
 		
 		return "false";
