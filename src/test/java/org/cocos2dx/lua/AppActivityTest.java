@@ -107,9 +107,9 @@ public class AppActivityTest {
 		AdMob.show("Video", 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("true", AdMob.isInterstitialLoaded("Video", 2));
-		ShadowLog.clear();
 		AdMob.show("Video", 3);
-		assertEquals(List.of("GLThread: callJava2LuaProxyFunction(AdmobMgr.onRewardedVideoAdOpened&Video)",
+		assertEquals(List.of("GLThread: callJava2LuaProxyFunction(AdmobMgr.onRewardedVideoAdLoaded&Video)",
+				"GLThread: callJava2LuaProxyFunction(AdmobMgr.onRewardedVideoAdOpened&Video)",
 				"GLThread: callJava2LuaProxyFunction(AdmobMgr.onRewardedVideoStarted&Video)",
 				"GLThread: callJava2LuaProxyFunction(AdmobMgr.onRewarded&Video&coins&10)",
 				"GLThread: callJava2LuaProxyFunction(AdmobMgr.onRewardedVideoAdClosed&Video)"), lua("GLThread"));
