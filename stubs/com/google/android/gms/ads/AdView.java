@@ -12,7 +12,6 @@ import android.view.View;
 public class AdView extends View {
 	private static final String TAG = "AdView";
 	private String adUnitId;
-	private AdSize adSize;
 	private AdListener adListener;
 
 	public AdView(Context context) {
@@ -24,7 +23,6 @@ public class AdView extends View {
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdListener(AdListener adListener) {
