@@ -203,7 +203,10 @@ public class AdMob
 				@Override
 				public void run() 
 				{
-					bannerView.setVisibility(View.INVISIBLE);
+					if(bannerView != null)
+					{
+						bannerView.setVisibility(View.INVISIBLE);
+					}
 				}
 			});	
 			
