@@ -45,11 +45,10 @@ public class AdMob
 	static public void init(final Context clazz, final FrameLayout layout)
 	{
 		context = clazz;
-		final FrameLayout  m_resizeLayout = layout;
 		((Activity)context).runOnUiThread(new Runnable() {			
 			@Override
 			public void run() {
-				create(m_resizeLayout);				
+				create(layout);				
 			}
 		});
 	}
