@@ -25,9 +25,9 @@ public class GlobalConfig {
 			"com.diliequan.game.wartask.diamond980",
 	};
 
-	public static void init(Context clazz, FrameLayout layout)
+	public static void init(Context activity, FrameLayout layout)
 	{
-		context = clazz;
+		context = activity;
 		frameLayout = layout;
 	}
 

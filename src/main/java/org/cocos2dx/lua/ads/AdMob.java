@@ -42,9 +42,9 @@ public class AdMob
 	 * Views must be created on the UI thread, so creation is posted there. The context must be an
 	 * Activity, or the cast fails.
 	 */
-	static public void init(final Context clazz, final FrameLayout layout)
+	static public void init(final Context activity, final FrameLayout layout)
 	{
-		context = clazz;
+		context = activity;
 		((Activity)context).runOnUiThread(new Runnable() {			
 			@Override
 			public void run() {
