@@ -61,7 +61,7 @@ public class AdMob
 		bannerView = new AdView(context);
 		bannerView.setAdUnitId(GlobalConfig.BannerId);
 		bannerView.setAdSize(AdSize.BANNER);
-		bannerView.setAdListener(bannerAdListenter);
+		bannerView.setAdListener(bannerAdListener);
 				
 		RelativeLayout layout = (RelativeLayout)LayoutInflater.from(context)    
             .inflate(R.layout.admoblayout, null);
@@ -72,7 +72,7 @@ public class AdMob
 			
 		interstitialView = new InterstitialAd(context);
 		interstitialView.setAdUnitId(GlobalConfig.InterstitialId);
-		interstitialView.setAdListener(interstitialAdListenter);
+		interstitialView.setAdListener(interstitialAdListener);
 		
 		videoView = new InterstitialAd(context);
 		videoView.setAdUnitId(GlobalConfig.VideoId);
@@ -261,7 +261,7 @@ public class AdMob
 	/**
 	 * 插页广告 状态监听
 	 */	
-	static AdListener interstitialAdListenter = new AdListener() 
+	static AdListener interstitialAdListener = new AdListener() 
 	{
 		// adType lets Lua tell which ad fired. The AD_* fields must stay declared above these
 		// listeners, because static initializers run in text order and would otherwise read null.
@@ -302,7 +302,7 @@ public class AdMob
 	/**
 	 * Banner 广告 状态监听
 	 */	
-	static AdListener bannerAdListenter = new AdListener() 
+	static AdListener bannerAdListener = new AdListener() 
 	{
 		String adType = AD_BANNER;	
 		// 当广告资源被装载成功时，调用改方法。 
